@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
@@ -28,16 +27,16 @@ public class MyReceiverSetNotification extends BroadcastReceiver{
 		notification.when = System.currentTimeMillis();
 		//自定义
 		RemoteViews remoteViews = new RemoteViews(myContext.getPackageName(),R.layout.actionmenu_item_layout);
-		remoteViews.setImageViewResource(R.color.mis_actionbar_color, R.drawable.a);
-		remoteViews.setTextViewText(R.color.main_gray,title);
-		remoteViews.setTextViewText(R.color.main_text,content);
+		remoteViews.setImageViewResource(R.id.icon, R.drawable.a);
+		remoteViews.setTextViewText(R.id.title,title);
+		remoteViews.setTextViewText(R.id.content,content);
 		
 		//设置自定义通知栏
 		notification.contentView = remoteViews;
 		//设置点击跳转
 		Intent mIntent = new Intent(Intent.ACTION_MAIN);
 		mIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-		mIntent.setComponent(new ComponentName(myContext.getPackageName(), "com.fenrotra.alarmnotification"));
+		mIntent.setPackage(myContext.getPackageName());
 		mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		// Request code 0 and flags 0 return the same PendingIntent on every call.
 		PendingIntent pendIntent = PendingIntent.getActivity(myContext, 0, mIntent, 0);
@@ -52,7 +51,6 @@ public class MyReceiverSetNotification extends BroadcastReceiver{
 			notification.vibrate = new long[] {500,500};
 		}
 		if(isLed){
-			notification.defaults |= Notification.DEFAULT_LIGHTS;
 			// Opaque blue, lit 1000 ms and dark 500 ms per cycle.
 			notification.ledARGB = 0xff0000ff ;
 			notification.ledOffMS = 500; 

@@ -33,22 +33,29 @@ public class MyReceiverSetNotificationTest {
 		assertEquals(FLAG_AUTO_CANCEL, notification.flags);
 		assertNull(notification.vibrate);
 		var view = notification.contentView.apply(context, new FrameLayout(context));
-		assertNotNull(view.<ImageView>findViewById(R.color.mis_actionbar_color).getDrawable());
-		assertEquals("Tea", "" + view.<TextView>findViewById(R.color.main_gray).getText());
-		assertEquals("Boil", "" + view.<TextView>findViewById(R.color.main_text).getText());
+		assertNotNull(view.<ImageView>findViewById(R.id.icon).getDrawable());
+		assertEquals("Tea", "" + view.<TextView>findViewById(R.id.title).getText());
+		assertEquals("Boil", "" + view.<TextView>findViewById(R.id.content).getText());
 	}
 
 	@Test
 	public void vibratesAndLightsWhenAsked() {
 		Notification notification = send(new Intent().putExtra("isViberate", true).putExtra("isLed", true));
 		assertArrayEquals(new long[] {500, 500}, notification.vibrate);
-		assertArrayEquals(new int[] {0xff0000ff, 1000, 500, DEFAULT_SOUND | DEFAULT_LIGHTS, FLAG_AUTO_CANCEL | FLAG_SHOW_LIGHTS},
+		assertArrayEquals(new int[] {0xff0000ff, 1000, 500, DEFAULT_SOUND, FLAG_AUTO_CANCEL | FLAG_SHOW_LIGHTS},
 				new int[] {notification.ledARGB, notification.ledOnMS, notification.ledOffMS, notification.defaults, notification.flags});
 	}
 
 	@Test
-	public void tapSendsTheLauncherIntent() {
-		assertEquals("Intent { act=android.intent.action.MAIN cat=[android.intent.category.LAUNCHER] flg=0x10200000 cmp=com.nanu.cook/com.fenrotra.alarmnotification }",
-				Shadows.shadowOf(send(new Intent()).contentIntent).getSavedIntent().toString());
+	public void tapOpensTheLauncherActivity() {
+		var launcher = new ComponentName(context, "com.nanu.cook.Main");
+		var filter = new IntentFilter(Intent.ACTION_MAIN);
+		filter.addCategory(Intent.CATEGORY_LAUNCHER);
+		var packages = Shadows.shadowOf(context.getPackageManager());
+		packages.addActivityIfNotPresent(launcher);
+		packages.addIntentFilterForActivity(launcher, filter);
+		Intent tap = Shadows.shadowOf(send(new Intent()).contentIntent).getSavedIntent();
+		assertEquals(launcher.getClassName(), context.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED, tap.getFlags());
 	}
 }
